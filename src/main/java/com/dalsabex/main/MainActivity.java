@@ -31,6 +31,7 @@ import com.dalsabex.common.utils.StringUtils;
 import com.dalsabex.development.tools.R;
 import com.dalsabex.main.event.EventMessage;
 import com.dalsabex.main.view.ADBItemView;
+import com.dalsabex.main.view.CapabilityView;
 import com.dalsabex.main.view.DeleteDMBView;
 import com.dalsabex.main.view.DeleteEBoardView;
 import com.dalsabex.main.view.DevelopView;
@@ -38,6 +39,7 @@ import com.dalsabex.main.view.IPConflictView;
 import com.dalsabex.main.view.NetStatusView;
 import com.dalsabex.main.view.PixelDensityView;
 import com.dalsabex.main.view.SwingCardView;
+import com.dalsabex.main.view.TouchReversView;
 import com.hikvision.dmb.SwingCardCallback;
 import com.hikvision.dmb.util.InfoUtilApi;
 import com.mstar.android.tvapi.common.TvManager;
@@ -60,7 +62,8 @@ public class MainActivity extends AppCompatActivity {
     private MenuAdapter mMenuAdapter;
 
     private Class[] mViewClasses = new Class[]{ADBItemView.class, DevelopView.class, DeleteDMBView.class
-            , DeleteEBoardView.class, SwingCardView.class, PixelDensityView.class, IPConflictView.class, NetStatusView.class};
+            , DeleteEBoardView.class, SwingCardView.class, PixelDensityView.class, IPConflictView.class, NetStatusView.class
+            , TouchReversView.class, CapabilityView.class};
 
     private SwingCardCallback.Stub mSwingCardCallback;
 

@@ -7,7 +7,11 @@ import com.dalsabex.common.utils.DateTimeUtil;
 import com.dalsabex.common.utils.FileUtils;
 import com.dalsabex.common.utils.KLog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -174,13 +178,12 @@ public class LogcatHelper {
         // 如果日志的数量多于设定值，则只取最新的几份
         if (result.size() > logCount) {
             int count = 0;
-            // The cap applied here is MAX_SEND_SUM (5), not logCount. Example: 8 logs and logCount
-            // 3 return the 5 newest, newest first. Otherwise the full list is returned oldest
-            // first.
+            // Example: 8 logs and logCount 3 return the 3 newest, newest first. Otherwise the
+            // full list is returned oldest first.
             for (int i = result.size() - 1; i >= 0; i--) {
                 count++;
                 // 只发送最近的几份日志
-                if (count <= MAX_SEND_SUM) {
+                if (count <= logCount) {
                     logFileBeans.add(result.get(i));
                 }
             }
@@ -267,4 +270,76 @@ public class LogcatHelper {
     }
 
 
+    /**
+     * 运行 logcat，把输出写入 dir 下的日志文件，超过 MAX_LOG_SIZE 时换新文件
+     */
+    private class LogDumper extends Thread {
+        private final String mDir;
+        private volatile boolean mRunning = false;
+        private Process mLogcatProc;
+
+        LogDumper(String dir) {
+            mDir = dir;
+        }
+
+        public boolean ismRunning() {
+            return mRunning;
+        }
+
+        @Override
+        public synchronized void start() {
+            mRunning = true;
+            super.start();
+        }
+
+        public void stopLogs() {
+            mRunning = false;
+            synchronized (this) {
+                if (mLogcatProc != null) {
+                    mLogcatProc.destroy();
+                }
+            }
+        }
+
+        @Override
+        public void run() {
+            FileOutputStream out = null;
+            try {
+                synchronized (this) {
+                    if (!mRunning) {
+                        return;
+                    }
+                    mLogcatProc = Runtime.getRuntime().exec("logcat -v time");
+                }
+                BufferedReader reader = new BufferedReader(new InputStreamReader(mLogcatProc.getInputStream()));
+                long size = 0;
+                out = new FileOutputStream(new File(mDir, getFileName() + ".txt"), true);
+                String line;
+                while (mRunning && (line = reader.readLine()) != null) {
+                    byte[] bytes = (line + "\n").getBytes();
+                    if (size + bytes.length > MAX_LOG_SIZE) {
+                        out.close();
+                        out = new FileOutputStream(new File(mDir, getFileName() + ".txt"), true);
+                        size = 0;
+                    }
+                    out.write(bytes);
+                    size += bytes.length;
+                }
+            } catch (IOException e) {
+                KLog.e(TAG, "logcat", e);
+            } finally {
+                mRunning = false;
+                if (mLogcatProc != null) {
+                    mLogcatProc.destroy();
+                }
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
 }

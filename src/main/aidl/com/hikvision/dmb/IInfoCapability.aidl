@@ -1,0 +1,50 @@
+package com.hikvision.dmb;
+
+import com.hikvision.dmb.VideoCapability;
+
+interface IInfoCapability {
+    String getDeviceCode();
+    String getCapabilityVersion();
+    String getCapabilityEnable();
+    String getBoardPlatform();
+    String getProductType();
+    String getTouchDeviceType();
+    String getTouchRotation();
+    String getLvdsParamType();
+    String getPanelColorTempType();
+    String getBackLightPolarity();
+    String getDefDisplayRotation();
+    String getBackLightLimitMin();
+    String getBackLightLimitMax();
+    String getSpeakerPowerLimit();
+    String getDefAudioInputChannel();
+    String getDefAudioOutputChannel();
+    String isSupportMicAudioInput();
+    String isSupportMcu();
+    String isSupportTempSensor();
+    String isSupportLightSensor();
+    String isSupportCardSwap();
+    String isSupportHdmiInput();
+    String isSupportVGAInput();
+    String isSupportSwitchVideoInput();
+    String isSupportLvdsVideoOutput();
+    String isSupportHdmiAudioOutput();
+    String isSupportHdmiVideoOutput();
+    String isSupportIrRemoter();
+    String isSupport433Remoter();
+    String isSupport34gModule();
+    String isSupportEchoCancel();
+    String getTempProtectHigh();
+    String getTempProtectLow();
+    String getResoltionMax();
+    String getVideoDecodeChannels();
+    String getShutDownMethod();
+    String getMemoryCardType();
+    String isSupportBlueTooth();
+    String isSupportCamera();
+    String isSupportBuzzer();
+    String isSupportBacklightAdjust();
+    String isSupportPowerLogo();
+    VideoCapability getVideoCapability();
+    boolean isDecodeResolutionValid(String codecType, int width, int height);
+}

@@ -1,0 +1,70 @@
+package com.hikvision.dmb;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * An application or process that the device keeps alive (protection list).
+ */
+public class PackageInfo implements Parcelable {
+    private String packageName;
+    private String processName;
+    private boolean isApp;
+    private String className;
+    private String actionName;
+
+    public PackageInfo(String packageName, String processName, boolean isApp, String className, String actionName) {
+        this.packageName = packageName;
+        this.processName = processName;
+        this.isApp = isApp;
+        this.className = className;
+        this.actionName = actionName;
+    }
+
+    public static final Parcelable.Creator<PackageInfo> CREATOR = new Parcelable.Creator<PackageInfo>() {
+        @Override
+        public PackageInfo createFromParcel(Parcel source) {
+            return new PackageInfo(source.readString(), source.readString(), source.readInt() != 0,
+                    source.readString(), source.readString());
+        }
+
+        @Override
+        public PackageInfo[] newArray(int size) {
+            return new PackageInfo[size];
+        }
+    };
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getProcessName() {
+        return processName;
+    }
+
+    public boolean isApp() {
+        return isApp;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public String getActionName() {
+        return actionName;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(packageName);
+        dest.writeString(processName);
+        dest.writeInt(isApp ? 1 : 0);
+        dest.writeString(className);
+        dest.writeString(actionName);
+    }
+}
