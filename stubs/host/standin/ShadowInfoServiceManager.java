@@ -7,21 +7,21 @@ import android.os.ServiceManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowServiceManager;
 
 @Implements(value = ServiceManager.class, isInAndroidSdk = false)
 public class ShadowInfoServiceManager extends ShadowServiceManager {
 
     @Implementation
-    protected static IBinder getService(String name) {
-        return InfoService.NAME.equals(name) ? InfoService.get() : ShadowServiceManager.getService(name);
-    }
-
-    /** Each run starts with a fresh device. */
-    @Resetter
-    public static void reset() {
-        InfoService.reset();
-        ShadowServiceManager.reset();
+    protected static synchronized IBinder getService(String name) {
+        if (!InfoService.NAME.equals(name)) {
+            return ShadowServiceManager.getService(name);
+        }
+        // Robolectric forgets declared services after each run: each run starts with a fresh device.
+        if (!isDeclared(name)) {
+            InfoService.reset();
+            setServiceDeclaredOrNot(name, true);
+        }
+        return InfoService.get();
     }
 }

@@ -269,7 +269,13 @@ public class InfoService extends IInfoService.Stub {
         public int getBacklightMinValue() { return profileInt("display.backlightMin"); }
         public int getBacklightMaxValue() { return profileInt("display.backlightMax"); }
         public synchronized int getPixelDensity() { return mPixelDensity; }
-        public synchronized int setPixelDensity(int density) { mPixelDensity = density; return 0; }
+        public synchronized int setPixelDensity(int density) {
+            if (density <= 0 || density > profileInt("display.pixelDensityMax")) {
+                return -1;
+            }
+            mPixelDensity = density;
+            return 0;
+        }
     }
 
     public class SystemInfo extends IInfoSystem.Stub {
