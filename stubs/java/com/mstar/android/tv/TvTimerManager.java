@@ -13,8 +13,4 @@ public class TvTimerManager {
         mOffset = millis - System.currentTimeMillis();
         return true;
     }
-
-    public synchronized long getClkTime() {
-        return System.currentTimeMillis() + mOffset;
-    }
 }
