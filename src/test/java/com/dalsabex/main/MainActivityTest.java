@@ -63,6 +63,9 @@ public class MainActivityTest {
     @Test
     public void adbCardOpensAndClosesAdb() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 250 && !"127.0.0.1".equals(BaseApplication.ipString); i++) {
+            Thread.sleep(20);
+        }
         Screen screen = new Screen();
         ADBItemView card = screen.card(ADBItemView.class);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
