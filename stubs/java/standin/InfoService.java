@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
@@ -77,7 +78,7 @@ public class InfoService extends IInfoService.Stub {
 
     private InfoService() {
         try (InputStream in = InfoService.class.getResourceAsStream("/device-profile.properties")) {
-            mProfile.load(new java.io.InputStreamReader(in, StandardCharsets.UTF_8));
+            mProfile.load(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("device profile", e);
         }
@@ -123,7 +124,6 @@ public class InfoService extends IInfoService.Stub {
     }
 
     /** Copies a parcelable through a Parcel, as the Binder does between two processes. */
-    @SuppressWarnings("unchecked")
     static <T extends Parcelable> T copy(T value, Parcelable.Creator<T> creator) {
         if (value == null) {
             return null;
