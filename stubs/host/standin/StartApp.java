@@ -12,6 +12,7 @@ import android.os.SystemProperties;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class StartApp {
             System.out.println("  [" + ((Spinner) view).getSelectedItem() + " v]");
         } else if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
-            String line = view instanceof android.widget.Button ? "  [" + text + "]" : "  " + text.toString().trim().replace("\r\n", "\n  ");
+            String line = view instanceof Button ? "  [" + text + "]" : "  " + text.toString().trim().replace("\r\n", "\n  ");
             if (text.length() > 0) {
                 System.out.println(line);
             }

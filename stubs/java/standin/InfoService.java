@@ -98,7 +98,7 @@ public class InfoService extends IInfoService.Stub {
     }
 
     /** The property store that bin/getprop reads: DEVICE_PROPS, or device.props in the temp folder. */
-    public static File propsFile() {
+    private static File propsFile() {
         String path = System.getenv("DEVICE_PROPS");
         return new File(path != null && !path.isEmpty() ? path : System.getProperty("java.io.tmpdir") + "/device.props");
     }
@@ -421,13 +421,13 @@ public class InfoService extends IInfoService.Stub {
         public boolean isStartup() { return Boolean.parseBoolean(profile("util.startup")); }
         public synchronized boolean isStartDMB() { return mStartDmb; }
         public synchronized boolean setStartDMBFlag() { mStartDmb = true; return true; }
-        public synchronized boolean swingCard(SwingCardCallback callBack) {
+        public boolean swingCard(SwingCardCallback callBack) {
             synchronized (InfoService.this) {
                 mCardCallbacks.add(callBack);
             }
             return true;
         }
-        public synchronized boolean unregisterSwingCard(SwingCardCallback callBack) {
+        public boolean unregisterSwingCard(SwingCardCallback callBack) {
             synchronized (InfoService.this) {
                 for (SwingCardCallback c : mCardCallbacks) {
                     if (c.asBinder() == callBack.asBinder()) {
