@@ -111,7 +111,8 @@ public class IPConflictView extends BaseRelativeLayout {
                 // Matches the exact string emitted on conflict, so the two literals must change
                 // together.
                 if ("IP冲突".equals(o)) {
-                    // Built once and reused on later conflicts.
+                    // Built once and reused on later conflicts; the message names each
+                    // conflict's new address.
                     if (mAlertDialog == null) {
                         mAlertDialog = new AlertDialog.Builder(mContext)
                                 .setMessage("检测到IP冲突，是否保留IP为" + mNewIP + "？")
@@ -135,6 +136,7 @@ public class IPConflictView extends BaseRelativeLayout {
                             }
                         }).create();
                     }
+                    mAlertDialog.setMessage("检测到IP冲突，是否保留IP为" + mNewIP + "？");
                     mAlertDialog.show();
                 }
             }

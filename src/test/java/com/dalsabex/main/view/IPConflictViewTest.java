@@ -2,6 +2,7 @@ package com.dalsabex.main.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -80,6 +81,18 @@ public class IPConflictViewTest {
         assertTrue(Screen.status(card).endsWith("还原IP为" + NET + "2\r\n"));
         assertEquals(NET + "2", InfonNetworkApi.getEthernetConfig().getIpAddress());
         assertEquals(0, InfonNetworkApi.getEthernetConfig().getDhcp());
+
+        // A second detection, with .249 taken too, moves the device to .248 and the dialog says so.
+        ip("-n", "ipconflict", "addr", "add", NET + "249/24", "dev", "ipc1");
+        try {
+            Screen.click(card.findViewById(R.id.btDetect));
+            Screen.await(card, "设置IP为" + NET + "248\r\n使用ping测试" + NET + "2是否可用\r\nIP冲突");
+        } finally {
+            ip("-n", "ipconflict", "addr", "del", NET + "249/24", "dev", "ipc1");
+        }
+        assertEquals(NET + "248", InfonNetworkApi.getEthernetConfig().getIpAddress());
+        assertTrue(dialog.isShowing());
+        assertEquals("检测到IP冲突，是否保留IP为" + NET + "248？", shadowOf(dialog).getMessage().toString());
     }
 
     @Test
@@ -93,6 +106,6 @@ public class IPConflictViewTest {
 
     @Test
     public void noIpAsksForANetwork() throws Exception {
-        assertEquals("请连接网络后再检测\r\n", Screen.await(detect(""), "请连接网络后再检测"));
+        assertEquals("请连接网络后再检测\r\n", Screen.await(detect("0.0.0.0"), "请连接网络后再检测"));
     }
 }
