@@ -7,7 +7,8 @@ import android.util.Log;
 
 /**
  * Client-side facade over the binder service registered as "INFO_SERVICE". Each getter forwards
- * one call and returns null, or a default, when the call throws RemoteException.
+ * one call and returns null, or a default, when the service is missing or the call throws
+ * RemoteException.
  */
 public class InfoManager {
     static InfoManager mInstance = null;
@@ -39,8 +40,8 @@ public class InfoManager {
     public IInfoDisplay getInfoDisplay() {
         Log.d(TAG, "getInfoDisplay()");
         IInfoDisplay display = null;
-        // Only this getter checks for a missing or dead binder first. In either case it logs which
-        // one and returns null.
+        // Only this getter also checks for a dead binder. For a missing or dead one it logs which
+        // and returns null.
         if (mService != null && mService.asBinder().isBinderAlive()) {
             try {
                 display = mService.getInfoDisplay();
@@ -58,13 +59,14 @@ public class InfoManager {
     }
 
     /**
-     * mService is used here without a null check, and only RemoteException is caught. Callers must
-     * obtain the instance while the service is registered.
+     * Returns null when the service is not registered, like the other getters here.
      */
     public IInfoSystem getInfoSystem() {
         IInfoSystem info = null;
         try {
-            info = mService.getInfoSystem();
+            if (mService != null) {
+                info = mService.getInfoSystem();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -74,7 +76,9 @@ public class InfoManager {
     public IInfoTime getInfoTime() {
         IInfoTime info = null;
         try {
-            info = mService.getInfoTime();
+            if (mService != null) {
+                info = mService.getInfoTime();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -85,7 +89,9 @@ public class InfoManager {
         Log.d(TAG, "getInfoUtil()");
         IInfoUtil info = null;
         try {
-            info = mService.getInfoUtil();
+            if (mService != null) {
+                info = mService.getInfoUtil();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -96,7 +102,9 @@ public class InfoManager {
         Log.d(TAG, "getInfoNetwork()");
         IInfoNetwork info = null;
         try {
-            info = mService.getInfoNetwork();
+            if (mService != null) {
+                info = mService.getInfoNetwork();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -107,7 +115,9 @@ public class InfoManager {
         Log.d(TAG, "getInfoSadp()");
         IInfoSadp info = null;
         try {
-            info = mService.getInfoSadp();
+            if (mService != null) {
+                info = mService.getInfoSadp();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -118,7 +128,9 @@ public class InfoManager {
         Log.d(TAG, "getSdkVersion()");
         SdkVersion info = null;
         try {
-            info = mService.getSdkVersion();
+            if (mService != null) {
+                info = mService.getSdkVersion();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -127,10 +139,12 @@ public class InfoManager {
 
     public boolean getDMBFlag() {
         Log.d(TAG, "getDMBFlag()");
-        // Returned unchanged as true when the remote call throws.
+        // Returned unchanged as true when the service is missing or the remote call throws.
         boolean isInstant = true;
         try {
-            isInstant = mService.getDMBFlag();
+            if (mService != null) {
+                isInstant = mService.getDMBFlag();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -138,12 +152,14 @@ public class InfoManager {
     }
 
     /**
-     * A failed call is only logged, so the caller gets no signal that the flag was not set.
+     * A missing service or failed call gives the caller no signal that the flag was not set.
      */
     public void setDMBFlag(boolean flag) {
         Log.d(TAG, "setDMBFlag()" + flag);
         try {
-            mService.setDMBFlag(flag);
+            if (mService != null) {
+                mService.setDMBFlag(flag);
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -153,7 +169,9 @@ public class InfoManager {
         Log.d(TAG, "getInfoCapability()");
         IInfoCapability capability = null;
         try {
-            capability = mService.getInfoCapability();
+            if (mService != null) {
+                capability = mService.getInfoCapability();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.os.IBinder;
+import android.os.ServiceManager;
 import android.os.SystemProperties;
 
 import com.dalsabex.common.utils.ShellUtil;
@@ -30,6 +32,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import standin.InfoService;
 
@@ -65,6 +71,24 @@ public class InfoApiTest {
         Bitmap shot = InfoDisplayApi.screenShot(320, 180);
         assertEquals(320, shot.getWidth());
         assertEquals(180, shot.getHeight());
+    }
+
+    /** A device whose INFO_SERVICE is not registered. */
+    @Implements(value = ServiceManager.class, isInAndroidSdk = false)
+    public static class ShadowNoInfoService extends ShadowServiceManager {
+        @Implementation
+        protected static IBinder getService(String name) {
+            return InfoService.NAME.equals(name) ? null : ShadowServiceManager.getService(name);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNoInfoService.class)
+    public void missingServiceGivesNoSubServices() {
+        InfoManager manager = InfoManager.getInstance();
+        assertNull(manager.getInfoSystem());
+        assertNull(manager.getInfoNetwork());
+        assertTrue(manager.getDMBFlag());
     }
 
     @Test

@@ -335,8 +335,8 @@ class DeviceSettingsByMStar extends DeviceSettings {
             Log.i(TAG, "=====Erthernet is connected");
         }
 
-		NetworkInfo.State wifi =connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-		if (NetworkInfo.State.CONNECTED==wifi) {
+		NetworkInfo wifi =connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (wifi != null && NetworkInfo.State.CONNECTED==wifi.getState()) {
 			Log.i(TAG, "=====WIFI is connected");
 			TYPE_WIFI = true;
 		}
@@ -378,7 +378,7 @@ class DeviceSettingsByMStar extends DeviceSettings {
         if("wlan0" == iface) {
             ethernetConfig.setMacAddress(wifiManager.getConnectionInfo().getMacAddress());
         }
-		ethernetConfig.setDhcp(1);
+		ethernetConfig.setDhcp(0);
 	}
 
 	public String getOptimalIp() {
@@ -479,7 +479,7 @@ class DeviceSettingsByMStar extends DeviceSettings {
                     ethernetConfig.setIpAddress(linkAddress.getAddress().getHostAddress());
                     Method methodNetWorkPrefix = linkAddress.getClass().getDeclaredMethod("getNetworkPrefixLength");
                     int prefixLength = (Integer) methodNetWorkPrefix.invoke(linkAddress, null);
-                    ethernetConfig.setSubnetMask(Integer.toString(prefixLength));
+                    ethernetConfig.setSubnetMask(NetworkUtils.intToInetAddress(NetworkUtils.prefixLengthToNetmaskInt(prefixLength)).getHostAddress());
                 }
                 Method methodgetRoutes = linkProperties.getClass().getDeclaredMethod("getRoutes");
                 Collection<RouteInfo> rTemp = (Collection<RouteInfo>) methodgetRoutes.invoke(linkProperties, null);
@@ -502,7 +502,7 @@ class DeviceSettingsByMStar extends DeviceSettings {
                 e.printStackTrace();
             }
 			ethernetConfig.setMacAddress(wifiManager.getConnectionInfo().getMacAddress());
-			ethernetConfig.setDhcp(0);
+			ethernetConfig.setDhcp(1);
         }
     }
 

@@ -111,15 +111,15 @@ public class CapabilityView extends BaseRelativeLayout {
             int byteread = 0; // 读取的字节数
             File oldfile=new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteread);
+                // Both streams close even when a read or write fails.
+                try (FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteread);
+                    }
+                    fs.flush();
                 }
-                fs.flush();
-                inStream.close();
-                fs.close();
                 bRet= true;
 
             }

@@ -39,10 +39,16 @@ public class IPConflictView extends BaseRelativeLayout {
     private String mNewIP;
     private int mOriginDHCP;
     private AlertDialog mAlertDialog;
+    /** Set on the main thread while a probe runs; a tap meanwhile starts no second probe. */
+    private boolean mDetecting;
 
     @OnClick(R.id.btDetect)
     void detect() {
         KLog.i();
+        if (mDetecting) {
+            return;
+        }
+        mDetecting = true;
         Observable<String> observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -97,6 +103,7 @@ public class IPConflictView extends BaseRelativeLayout {
                 } else {
                     e.onNext("请连接网络后再检测");
                 }
+                e.onComplete();
             }
         });
         Observer<String> observer = new Observer<String>() {
@@ -146,10 +153,12 @@ public class IPConflictView extends BaseRelativeLayout {
                 KLog.e(TAG, "o", e);
                 e.printStackTrace();
                 svStatus.addStatus("发生错误" + e.getMessage());
+                mDetecting = false;
             }
 
             @Override
             public void onComplete() {
+                mDetecting = false;
             }
         };
         // Work runs on io and callbacks run on the main thread, so svStatus is only updated from

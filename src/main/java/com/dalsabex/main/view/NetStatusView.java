@@ -43,6 +43,8 @@ public class NetStatusView extends BaseRelativeLayout {
     @OnClick(R.id.btDetect)
     void detect() {
         KLog.i();
+        // Read on the main thread; the ping gets the same text that was checked.
+        final String host = etHost.getText().toString();
         Observable<String> observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
@@ -53,11 +55,10 @@ public class NetStatusView extends BaseRelativeLayout {
                 // A ping runs only when the device has a valid address and the entered host parses
                 // as an IP. Each failed check adds its own status line instead.
                 if (hasIp) {
-                    String host = etHost.getText().toString();
                     if (StringUtils.isIP(host)) {
                         e.onNext("正在ping" + host);
                         // The ping output is shown in the status view as returned.
-                        String result = ShellUtil.ping(etHost.getText().toString());
+                        String result = ShellUtil.ping(host);
                         e.onNext(result);
                     } else {
                         e.onNext("输入的IP格式有误");

@@ -98,7 +98,11 @@ public class IPConflictViewTest {
     @Test
     public void noConflictRestoresAtOnce() throws Exception {
         IPConflictView card = detect(NET + "7");
+        // A tap while the probe has the device on its new address starts no second probe.
+        Screen.await(card, "设置IP为");
+        Screen.click(card.findViewById(R.id.btDetect));
         String status = Screen.await(card, "IP无冲突");
+        assertEquals(status, status.indexOf("正在检测" + NET + "250"), status.lastIndexOf("正在检测" + NET + "250"));
         assertTrue(status, status.endsWith("使用ping测试" + NET + "7是否可用\r\nIP无冲突，还原IP为" + NET + "7\r\n"));
         assertEquals(NET + "7", InfonNetworkApi.getEthernetConfig().getIpAddress());
         assertEquals(0, InfonNetworkApi.getEthernetConfig().getDhcp());

@@ -53,6 +53,8 @@ public class LogFileBean implements Comparable {
         LogFileBean s = (LogFileBean) o;
         if (this.getDateTime() < s.getDateTime()) {
             return -1;
+        } else if (this.getDateTime() == s.getDateTime()) {
+            return 0;
         } else {
             return 1;
         }

@@ -92,6 +92,8 @@ public class LogcatHelper {
 
     public void start() {
         if (!isRunning()) {
+            // A thread runs once, so each start takes a fresh dumper; stop() clears the last one.
+            mLogDumper = new LogDumper(PATH_LOGCAT);
             mLogDumper.start();
             cleanLog();
         }
@@ -178,13 +180,13 @@ public class LogcatHelper {
         // 如果日志的数量多于设定值，则只取最新的几份
         if (result.size() > logCount) {
             int count = 0;
-            // Example: 8 logs and logCount 3 return the 3 newest, newest first. Otherwise the
-            // full list is returned oldest first.
+            // Example: 8 logs and logCount 3 return the 3 newest. Either way the list is oldest
+            // first.
             for (int i = result.size() - 1; i >= 0; i--) {
                 count++;
                 // 只发送最近的几份日志
                 if (count <= logCount) {
-                    logFileBeans.add(result.get(i));
+                    logFileBeans.add(0, result.get(i));
                 }
             }
             return logFileBeans;

@@ -34,20 +34,23 @@ public class LogcatHelperTest {
     public void capturesLogcatThenSearchesKeepsAndCleansFiles() throws Exception {
         LogcatHelper.PATH_LOGCAT = tmp.getRoot().getPath();
         LogcatHelper helper = LogcatHelper.getInstance();
-        helper.start();
-        assertTrue(helper.isRunning());
         String firstLine = Files.readAllLines(Paths.get("stubs/logcat.txt"), StandardCharsets.UTF_8).get(0);
-        File[] files = tmp.getRoot().listFiles();
-        for (int i = 0; i < 100 && (files.length == 0 || files[0].length() == 0); i++) {
-            Thread.sleep(50);
-            files = tmp.getRoot().listFiles();
+        // Logging starts again after a stop.
+        for (int run = 0; run < 2; run++) {
+            helper.start();
+            assertTrue(helper.isRunning());
+            File[] files = tmp.getRoot().listFiles();
+            for (int i = 0; i < 100 && (files.length == 0 || files[0].length() == 0); i++) {
+                Thread.sleep(50);
+                files = tmp.getRoot().listFiles();
+            }
+            assertEquals(1, files.length);
+            assertTrue(files[0].getName().matches("pid:\\d+_\\d{17}\\.txt"));
+            assertEquals(firstLine, Files.readAllLines(files[0].toPath(), StandardCharsets.UTF_8).get(0));
+            helper.stop();
+            assertFalse(helper.isRunning());
+            assertTrue(files[0].delete());
         }
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().matches("pid:\\d+_\\d{17}\\.txt"));
-        assertEquals(firstLine, Files.readAllLines(files[0].toPath(), StandardCharsets.UTF_8).get(0));
-        helper.stop();
-        assertFalse(helper.isRunning());
-        assertTrue(files[0].delete());
 
         for (int i = 12; i >= 1; i--) {
             assertTrue(new File(tmp.getRoot(), String.format("pid:7_201907%02d120000000.txt", i)).createNewFile());
@@ -57,7 +60,7 @@ public class LogcatHelperTest {
         assertEquals(12, found.size());
         assertEquals("pid:7_20190701120000000.txt", found.get(0));
         assertEquals("pid:7_20190712120000000.txt", found.get(11));
-        assertEquals("[pid:7_20190712120000000.txt, pid:7_20190711120000000.txt, pid:7_20190710120000000.txt]",
+        assertEquals("[pid:7_20190710120000000.txt, pid:7_20190711120000000.txt, pid:7_20190712120000000.txt]",
                 names(helper.getRecentLog(3)).toString());
 
         helper.cleanLog();
