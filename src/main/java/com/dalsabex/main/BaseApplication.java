@@ -5,6 +5,7 @@ import android.app.Application;
 import com.dalsabex.common.utils.KLog;
 import com.dalsabex.common.utils.ThreadPoolUtil;
 import com.dalsabex.main.device.DeviceSettingsManager;
+import com.dalsabex.main.event.EventConstant;
 import com.dalsabex.main.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +35,7 @@ public class BaseApplication extends Application {
             @Override
             public void run() {
                 ipString = DeviceSettingsManager.getInstance().getIP();
-                EventBus.getDefault().post(new EventMessage(10002));
+                EventBus.getDefault().post(new EventMessage(EventConstant.EVENT_IP_REFRESH));
                 KLog.i(TAG, "ipString", ipString);
             }
         });

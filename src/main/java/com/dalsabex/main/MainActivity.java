@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.dalsabex.common.utils.KLog;
 import com.dalsabex.common.utils.StringUtils;
 import com.dalsabex.development.tools.R;
+import com.dalsabex.main.event.EventConstant;
 import com.dalsabex.main.event.EventMessage;
 import com.dalsabex.main.view.ADBItemView;
 import com.dalsabex.main.view.CapabilityView;
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
                     resultStr = resultStr.replace(":", "");
 
                     KLog.i(TAG, "s", s, "resultStr", resultStr);
-                    EventBus.getDefault().post(new EventMessage(10001, resultStr));
+                    EventBus.getDefault().post(new EventMessage(EventConstant.EVENT_CARD_ID, resultStr));
                 }
             };
             InfoUtilApi.swingCard(mSwingCardCallback);
@@ -120,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
             KLog.i(intent.getAction());
             if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
                 String packageName = intent.getData().getSchemeSpecificPart();
-                EventBus.getDefault().post(new EventMessage(10003, packageName));
+                EventBus.getDefault().post(new EventMessage(EventConstant.EVENT_DELETE_APP, packageName));
                 KLog.i(TAG);
             }
         }
@@ -188,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
             if (!InfoUtilApi.isAvailable()) {
                 String data = getCardInfo();
                 KLog.i(TAG, "cardInfo", data);
-                EventBus.getDefault().post(new EventMessage(10001, data));
+                EventBus.getDefault().post(new EventMessage(EventConstant.EVENT_CARD_ID, data));
             }
         }
         return super.onKeyDown(keyCode, event);

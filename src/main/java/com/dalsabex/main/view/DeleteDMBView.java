@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.dalsabex.common.utils.KLog;
 import com.dalsabex.development.tools.R;
 import com.dalsabex.main.device.DeviceSettingsManager;
+import com.dalsabex.main.event.EventConstant;
 import com.dalsabex.main.event.EventMessage;
 
 import java.io.File;
@@ -49,9 +50,9 @@ public class DeleteDMBView extends BaseRelativeLayout {
 
     @Override
     public void onEventMain(EventMessage eventMessage) {
-        // Only event 10003 is handled, and only when its data equals the package shown here. On a
+        // Only EVENT_DELETE_APP is handled, and only when its data equals the package shown here. On a
         // match the package is looked up again, so the icon and button hide once it is gone.
-        if (eventMessage.event == 10003) {
+        if (eventMessage.event == EventConstant.EVENT_DELETE_APP) {
             if (mPackageName.equals(eventMessage.data)) {
                 svStatus.addStatus("卸载成功");
                 refreshAPPInfo(mPackageName, ivAPPIcon, btDelete);

@@ -5,6 +5,7 @@ import android.content.Context;
 import butterknife.BindView;
 
 import com.dalsabex.development.tools.R;
+import com.dalsabex.main.event.EventConstant;
 import com.dalsabex.main.event.EventMessage;
 
 public class SwingCardView extends BaseRelativeLayout {
@@ -23,7 +24,7 @@ public class SwingCardView extends BaseRelativeLayout {
         super.onEventMain(msg);
         switch (msg.event) {
             // 刷卡事件
-            case 10001:
+            case EventConstant.EVENT_CARD_ID:
 
                 // msg.data is shown as the card ID; other event codes are ignored here.
                 svStatus.addStatus("检测到刷卡事件，ID：" + msg.data);
