@@ -11,6 +11,7 @@ import com.dalsabex.common.utils.SharePreferenceUtil;
 import com.dalsabex.common.utils.StringUtils;
 import com.dalsabex.development.tools.R;
 import com.dalsabex.main.BaseApplication;
+import com.dalsabex.main.Constant;
 import com.dalsabex.main.device.DeviceSettingsManager;
 import com.dalsabex.main.event.EventConstant;
 import com.dalsabex.main.event.EventMessage;
@@ -26,14 +27,14 @@ public class ADBItemView extends BaseRelativeLayout {
 
     @OnClick(R.id.btCloseADB)
     void closeADB() {
-        SharePreferenceUtil.getInstance().write("ADB_OPEN_STATUS", false);
+        SharePreferenceUtil.getInstance().write(Constant.ADB_OPEN_STATUS, false);
         DeviceSettingsManager.getInstance().closeADB();
         svStatus.addStatus("ADB已关闭");
     }
 
     @OnClick(R.id.btOpenADB)
     void openADB() {
-        SharePreferenceUtil.getInstance().write("ADB_OPEN_STATUS", true);
+        SharePreferenceUtil.getInstance().write(Constant.ADB_OPEN_STATUS, true);
         DeviceSettingsManager.getInstance().openADB();
         svStatus.addStatus("ADB已打开");
         if (StringUtils.isIP(BaseApplication.ipString)) {

@@ -14,6 +14,7 @@ import com.dalsabex.common.utils.KLog;
 import com.dalsabex.common.utils.SharePreferenceUtil;
 import com.dalsabex.common.utils.StringUtils;
 import com.dalsabex.development.tools.R;
+import com.dalsabex.main.Constant;
 import com.dalsabex.main.device.DeviceSettingsManager;
 
 /**
@@ -56,7 +57,7 @@ public class TouchReversView extends BaseRelativeLayout {
                             // value as the new origin, so the next open flips back from it.
                             mHandler.removeMessages(MSG_REVERT_TOUCH);
                             mAlertDialog.dismiss();
-                            mOriginTouch = SharePreferenceUtil.getInstance().get("TOUCH_REVERSE_STRING", "");
+                            mOriginTouch = SharePreferenceUtil.getInstance().get(Constant.TOUCH_REVERSE_STRING, "");
                         }
                     }).create();
             mAlertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -71,7 +72,7 @@ public class TouchReversView extends BaseRelativeLayout {
     private void revertTouch() {
         KLog.i(TAG, "revertTouch");
         DeviceSettingsManager.getInstance().setTouch(mOriginTouch);
-        SharePreferenceUtil.getInstance().write("TOUCH_REVERSE_OPEN_STATUS", false);
+        SharePreferenceUtil.getInstance().write(Constant.TOUCH_REVERSE_OPEN_STATUS, false);
         svStatus.addStatus("当前触摸属性为：" + mOriginTouch);
     }
 
@@ -86,8 +87,8 @@ public class TouchReversView extends BaseRelativeLayout {
             touch = "reverse";
         }
         DeviceSettingsManager.getInstance().setTouch(touch);
-        SharePreferenceUtil.getInstance().write("TOUCH_REVERSE_OPEN_STATUS", true);
-        SharePreferenceUtil.getInstance().write("TOUCH_REVERSE_STRING", touch);
+        SharePreferenceUtil.getInstance().write(Constant.TOUCH_REVERSE_OPEN_STATUS, true);
+        SharePreferenceUtil.getInstance().write(Constant.TOUCH_REVERSE_STRING, touch);
         svStatus.addStatus("当前触摸属性为：" + touch);
     }
 
