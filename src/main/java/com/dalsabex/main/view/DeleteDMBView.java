@@ -126,7 +126,7 @@ public class DeleteDMBView extends BaseRelativeLayout {
             DeviceSettingsManager.getInstance().execCommand("mount -o remount /system");
             DeviceSettingsManager.getInstance().execCommand("rm " + path);
             // poll once a second until the file is gone or the retries run out
-            Message msg = mHandler.obtainMessage(65538);
+            Message msg = mHandler.obtainMessage(MSG_COUNT_REBOOT);
             // arg1 is the retry budget and a check runs while it is 0 or more. So 5 gives six
             // existence checks one second apart, and the seventh message, about 7 s after rm,
             // reports the timeout.
@@ -147,23 +147,23 @@ public class DeleteDMBView extends BaseRelativeLayout {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 65538: {
+            case MSG_COUNT_REBOOT: {
                 // Clears any other queued poll, so only one poll chain stays pending even if the
                 // button started a second one.
-                mHandler.removeMessages(65538);
+                mHandler.removeMessages(MSG_COUNT_REBOOT);
                 if (msg.arg1 < 0) {
                     svStatus.addStatus("卸载超时");
-                    mHandler.removeMessages(65538);
+                    mHandler.removeMessages(MSG_COUNT_REBOOT);
                 } else if (new File((String) msg.obj).exists()) {
                     // File still present, so the poll is queued again with one fewer retry and the
                     // same path.
-                    Message msgDelay = mHandler.obtainMessage(65538);
+                    Message msgDelay = mHandler.obtainMessage(MSG_COUNT_REBOOT);
                     msgDelay.arg1 = msg.arg1 - 1;
                     msgDelay.obj = msg.obj;
                     mHandler.sendMessageDelayed(msgDelay, 1000L);
                 } else {
                     svStatus.addStatus("应用删除成功");
-                    mHandler.removeMessages(65538);
+                    mHandler.removeMessages(MSG_COUNT_REBOOT);
                     // Built once and reused on later successes. It is not cancelable, so the user
                     // must pick reboot now or later.
                     if (mAlertDialog == null) {

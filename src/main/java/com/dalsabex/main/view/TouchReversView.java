@@ -24,7 +24,7 @@ public class TouchReversView extends BaseRelativeLayout {
     private final static String TAG = "TouchReversView";
 
     // 倒计时恢复触摸属性的消息
-    private static final int MSG_REVERT_TOUCH = 65537;
+    private static final int MSG_REVERT_TOUCH = MSG_COUNT_TOUCH_REVERT;
 
     @BindView(R.id.svStatus)
     StatusView svStatus;
