@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 139) {
+        if (keyCode == KeyEvent.KEYCODE_F9) {
             if (!InfoUtilApi.isAvailable()) {
                 String data = getCardInfo();
                 KLog.i(TAG, "cardInfo", data);

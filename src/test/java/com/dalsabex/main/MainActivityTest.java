@@ -112,11 +112,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cardReaderThroughTvApiOnKey139() throws Exception {
+    public void cardReaderThroughTvApiOnKeyF9() throws Exception {
         SystemProperties.set("sys.hik.sdk", "0");
         Screen screen = new Screen();
         InfoService.get().presentCard("5E6F7081");
-        screen.activity.onKeyDown(139, new KeyEvent(KeyEvent.ACTION_DOWN, 139));
+        screen.activity.onKeyDown(KeyEvent.KEYCODE_F9, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F9));
         Screen.idle();
         assertTrue(Screen.status(screen.card(SwingCardView.class)).contains("检测到刷卡事件，ID：5E6F7081"));
     }
