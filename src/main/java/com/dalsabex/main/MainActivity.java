@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity {
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.menu_item, parent, false);
             Holder viewHolder = new Holder(view);
-            viewHolder.rootItemView = (ViewGroup) view.findViewById(R.id.rootItemView);
+            viewHolder.rootItemView = view.findViewById(R.id.rootItemView);
             return viewHolder;
         }
 

@@ -242,7 +242,7 @@ class DeviceSettingsByMStar extends DeviceSettings {
                     templinkproperties = null;
                     try {
                         Constructor<LinkProperties> constructorLP = LinkProperties.class.getConstructor();
-                        templinkproperties = (LinkProperties) constructorLP.newInstance();
+                        templinkproperties = constructorLP.newInstance();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -475,7 +475,7 @@ class DeviceSettingsByMStar extends DeviceSettings {
                 Collection<LinkAddress> temp = (Collection<LinkAddress>) method.invoke(linkProperties, null);
                 Iterator<LinkAddress> it = temp.iterator();
                 if (it.hasNext()) {
-                    LinkAddress linkAddress = (LinkAddress) it.next();
+                    LinkAddress linkAddress = it.next();
                     ethernetConfig.setIpAddress(linkAddress.getAddress().getHostAddress());
                     Method methodNetWorkPrefix = linkAddress.getClass().getDeclaredMethod("getNetworkPrefixLength");
                     int prefixLength = (Integer) methodNetWorkPrefix.invoke(linkAddress, null);
